@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,15 +91,22 @@ public class UtilityTest {
     @Test
     public void debounceReenablesOnUiThreadAfterTwoSeconds() throws InterruptedException {
         View button = new View(activity);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         long start = System.currentTimeMillis();
         Utility.setEnableDiseble(activity, button);
         assertFalse(button.isEnabled());
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
         while (!button.isEnabled() && System.currentTimeMillis() - start < 5000) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(button.isEnabled());
         assertTrue(System.currentTimeMillis() - start >= 2000);
+        for (Thread timer : timers) {
+            timer.join(1000);
+            assertFalse(timer.getName(), timer.isAlive());
+        }
     }
 
     @Test

@@ -273,6 +273,7 @@ public class Utility {
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                buttonTimer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
