@@ -422,11 +422,11 @@ public class Utility {
             dialog.setContentView(R.layout.dialogue_notify);
             dialog.setCancelable(false);
 
-            Button btnRetry = (Button) dialog.findViewById(R.id.btnSubmit);
+            Button btnRetry = dialog.findViewById(R.id.btnSubmit);
 
-            TextView title = (TextView) dialog.findViewById(R.id.txtTitle);
+            TextView title = dialog.findViewById(R.id.txtTitle);
             title.setText(msg);
-            TextView message = (TextView) dialog.findViewById(R.id.txtMessage);
+            TextView message = dialog.findViewById(R.id.txtMessage);
             message.setText(strMessage);
 
             btnRetry.setOnClickListener(v -> {
@@ -438,7 +438,7 @@ public class Utility {
             });
             // Display width in pixels. The dialog takes 93% of it, e.g. 1080 px gives 1080 - 75.6
             // = 1004 px after truncation.
-            int density = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             // Copying the current attributes first keeps the dialog's other window settings when
@@ -493,7 +493,7 @@ public class Utility {
 
                 }
             });
-            int density = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
@@ -554,7 +554,7 @@ public class Utility {
                     activity.startActivity(mStartActivity);
                 }
             });
-            int density = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
@@ -604,13 +604,13 @@ public class Utility {
                     android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialogue_updateapp);
 
-            Button btnUpdate = (Button) dialog.findViewById(R.id.btnUpdate);
-            Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+            Button btnUpdate = dialog.findViewById(R.id.btnUpdate);
+            Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
-            TextView message = (TextView) dialog.findViewById(R.id.txtMessage);
+            TextView message = dialog.findViewById(R.id.txtMessage);
             message.setText(msg);
 
-            View viewDivider = (View) dialog.findViewById(R.id.viewDivider);
+            View viewDivider = dialog.findViewById(R.id.viewDivider);
 
             if (forceFullUpdate.equals("1")) {
                 dialog.setCancelable(false);
