@@ -219,9 +219,9 @@ public class Utility {
         return "";
     }
 
-    public static void setAdID(Context activity, String version) {
+    public static void setAdID(Context activity, String adID) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("AdID", MODE_PRIVATE).edit();
-        editor.putString("AdID", version);
+        editor.putString("AdID", adID);
         editor.apply();
 
     }
@@ -295,8 +295,8 @@ public class Utility {
      * applies to the other Activity-based getters below.
      */
     public static String getEarningPoint(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("F11EarningPoint", MODE_PRIVATE);
-        return editor.getString("F11EarningPoint", "");
+        SharedPreferences prefs = activity.getSharedPreferences("F11EarningPoint", MODE_PRIVATE);
+        return prefs.getString("F11EarningPoint", "");
 
     }
 
@@ -307,8 +307,8 @@ public class Utility {
     }
 
     public static String getCountry(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("Country", MODE_PRIVATE);
-        return editor.getString("Country", "");
+        SharedPreferences prefs = activity.getSharedPreferences("Country", MODE_PRIVATE);
+        return prefs.getString("Country", "");
 
     }
 
@@ -319,8 +319,8 @@ public class Utility {
     }
 
     public static String getLoginBonusDate(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("LoginBonusDate", MODE_PRIVATE);
-        return editor.getString("LoginBonusDate", "");
+        SharedPreferences prefs = activity.getSharedPreferences("LoginBonusDate", MODE_PRIVATE);
+        return prefs.getString("LoginBonusDate", "");
 
     }
 
@@ -331,57 +331,57 @@ public class Utility {
     }
 
     public static String getHomePopID(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("HomePopID", MODE_PRIVATE);
-        return editor.getString("HomePopID", "");
+        SharedPreferences prefs = activity.getSharedPreferences("HomePopID", MODE_PRIVATE);
+        return prefs.getString("HomePopID", "");
 
     }
 
-    public static void setIMEI(Activity activity, String Amount) {
+    public static void setIMEI(Activity activity, String imei) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("F11IMEI", MODE_PRIVATE).edit();
-        editor.putString("F11IMEI", Amount);
+        editor.putString("F11IMEI", imei);
         editor.apply();
     }
 
     public static String getIMEI(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("F11IMEI", MODE_PRIVATE);
-        return editor.getString("F11IMEI", "");
+        SharedPreferences prefs = activity.getSharedPreferences("F11IMEI", MODE_PRIVATE);
+        return prefs.getString("F11IMEI", "");
 
     }
 
-    public static void setReferCode(Activity activity, String Amount) {
+    public static void setReferCode(Activity activity, String referCode) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("ReferCode", MODE_PRIVATE).edit();
-        editor.putString("ReferCode", Amount);
+        editor.putString("ReferCode", referCode);
         editor.apply();
     }
 
     public static String getReferCode(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("ReferCode", MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("ReferCode", MODE_PRIVATE);
 
-        return editor.getString("ReferCode", "");
+        return prefs.getString("ReferCode", "");
 
     }
 
-    public static void setIsSkip(Activity activity, String Amount) {
+    public static void setIsSkip(Activity activity, String isSkip) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("IsSkip", MODE_PRIVATE).edit();
-        editor.putString("IsSkip", Amount);
+        editor.putString("IsSkip", isSkip);
         editor.apply();
     }
 
     public static String getIsSkip(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("IsSkip", MODE_PRIVATE);
-        return editor.getString("IsSkip", "");
+        SharedPreferences prefs = activity.getSharedPreferences("IsSkip", MODE_PRIVATE);
+        return prefs.getString("IsSkip", "");
 
     }
 
-    public static void setReferName(Activity activity, String Amount) {
+    public static void setReferName(Activity activity, String referName) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("ReferName", MODE_PRIVATE).edit();
-        editor.putString("ReferName", Amount);
+        editor.putString("ReferName", referName);
         editor.apply();
     }
 
     public static String getReferName(Activity activity) {
-        SharedPreferences editor = activity.getSharedPreferences("ReferName", MODE_PRIVATE);
-        return editor.getString("ReferName", "");
+        SharedPreferences prefs = activity.getSharedPreferences("ReferName", MODE_PRIVATE);
+        return prefs.getString("ReferName", "");
 
     }
 
@@ -422,14 +422,14 @@ public class Utility {
             dialog.setContentView(R.layout.dialogue_notify);
             dialog.setCancelable(false);
 
-            Button btnRetry = dialog.findViewById(R.id.btnSubmit);
+            Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
 
             TextView title = dialog.findViewById(R.id.txtTitle);
             title.setText(msg);
             TextView message = dialog.findViewById(R.id.txtMessage);
             message.setText(strMessage);
 
-            btnRetry.setOnClickListener(v -> {
+            btnSubmit.setOnClickListener(v -> {
                 // Dismissing after the activity has begun finishing is skipped for the same reason
                 // as the show check.
                 if (!activity.isFinishing()) {
@@ -438,14 +438,14 @@ public class Utility {
             });
             // Display width in pixels. The dialog takes 93% of it, e.g. 1080 px gives 1080 - 75.6
             // = 1004 px after truncation.
-            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
+            int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             // Copying the current attributes first keeps the dialog's other window settings when
             // only width and height are replaced.
             params.copyFrom(dialog.getWindow().getAttributes());
             double scale = 0.07;
-            params.width = (int) (density - (density * scale));
+            params.width = (int) (width - (width * scale));
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(params);
 
@@ -493,12 +493,12 @@ public class Utility {
 
                 }
             });
-            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
+            int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
             double scale = 0.07;
-            params.width = (int) (density - (density * scale));
+            params.width = (int) (width - (width * scale));
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(params);
 
@@ -548,18 +548,18 @@ public class Utility {
 
                     // Relaunches this app's launcher activity on top of a cleared task. The
                     // current activity is not finished here.
-                    Intent mStartActivity = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-                    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(mStartActivity);
+                    Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(launchIntent);
                 }
             });
-            int density = activity.getWindowManager().getDefaultDisplay().getWidth();
+            int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
             double scale = 0.07;
-            params.width = (int) (density - (density * scale));
+            params.width = (int) (width - (width * scale));
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(params);
 
@@ -813,12 +813,12 @@ public class Utility {
      * Not static, so it needs an instance of Utility. When parsing fails, date keeps its initial
      * value, and the result is the current time rather than 0.
      */
-    public long getMilliFromDate(String oldFormat, String dateFormat) {
+    public long getMilliFromDate(String oldFormat, String oldDate) {
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         try {
-            date = formatter.parse(dateFormat);
+            date = formatter.parse(oldDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
