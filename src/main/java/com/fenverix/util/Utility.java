@@ -2,7 +2,6 @@ package com.fenverix.util;
 
 import static android.content.Context.MODE_PRIVATE;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -588,8 +587,7 @@ public class Utility {
                 found = false;
             }
         }
-        str = String.valueOf(ch);
-        return str;
+        return String.valueOf(ch);
     }
 
     /**
@@ -654,8 +652,7 @@ public class Utility {
             });
             Display display = activity.getWindowManager().getDefaultDisplay();
             int width = display.getWidth();
-            int height = display.getHeight();
-            android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
             double scale = 0.07;
             params.width = (int) (width - (width * scale));
@@ -678,10 +675,8 @@ public class Utility {
             int seconds = (int) (millis / 1000) % 60;
             int minutes = (int) ((millis / (1000 * 60)) % 60);
 
-            @SuppressLint("DefaultLocale") String remainingTime = String.format(Locale.getDefault(),
+            return String.format(Locale.getDefault(),
                     "%02d:%02d", minutes, seconds);
-
-            return remainingTime;
         } else {
             return "Time's up!!";
         }
